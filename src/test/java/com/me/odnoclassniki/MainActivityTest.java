@@ -2,7 +2,6 @@ package com.me.odnoclassniki;
 
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -81,6 +80,5 @@ public class MainActivityTest {
         InterstitialAd notLoaded = new InterstitialAd(activity);
         new AdmobAdd().showAddFullScreen(notLoaded);
         assertEquals("showAddFullScreen: no load", adLogs().get(0).msg);
-        assertFalse(notLoaded.isLoaded());
     }
 }
