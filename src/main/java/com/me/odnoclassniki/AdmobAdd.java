@@ -40,9 +40,9 @@ public class AdmobAdd {
         final Date dateLastUpdate = getTime(activity);
         final Date dateCurrent = Calendar.getInstance().getTime();
 
-        // A stored time of 0 means no ad was ever opened, so the banner stays hidden; otherwise it
+        // A stored time of 0 means no ad was ever opened, so the banner shows; otherwise it
         // reappears only after more than three days.
-        if (dateLastUpdate.getTime() != 0 && (dateCurrent.getTime() - dateLastUpdate.getTime() > RANGE_COMPLAINT_REFRESH_7)) {
+        if (dateCurrent.getTime() - dateLastUpdate.getTime() > RANGE_COMPLAINT_REFRESH_7) {
             mAdView.setVisibility(View.VISIBLE);
             Toast.makeText(activity, "Чтобы закрыть рекламу, нажмите на неё =)", Toast.LENGTH_LONG).show();
             Answers.getInstance().logCustom(new CustomEvent("Toast Add see"));

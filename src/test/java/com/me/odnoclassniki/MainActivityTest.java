@@ -32,8 +32,8 @@ public class MainActivityTest {
     }
 
     @Test
-    public void bannerHiddenOnFirstLaunchAndWithinThreeDaysOfOpening() {
-        assertEquals(View.GONE, launch().mAdView.getVisibility());
+    public void bannerShownOnFirstLaunchAndHiddenWithinThreeDaysOfOpening() {
+        assertEquals(View.VISIBLE, launch().mAdView.getVisibility());
         new AdmobAdd().setTime(launch(), new Date(System.currentTimeMillis() - 2 * DAY));
         assertEquals(View.GONE, launch().mAdView.getVisibility());
     }
