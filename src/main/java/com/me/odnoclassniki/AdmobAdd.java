@@ -27,7 +27,7 @@ public class AdmobAdd {
      * Three days in milliseconds (259,200,000), which still fits in int arithmetic before widening
      * to long.
      */
-    private static final long RANGE_COMPLAINT_REFRESH_7 = 3 * 24 * 60 * 60 * 1000; // 3days
+    private static final long RANGE_COMPLAINT_REFRESH_3 = 3 * 24 * 60 * 60 * 1000; // 3days
     private static final long RANGE_COMPLAINT_REFRESH_14 = 14 * 24 * 60 * 60 * 1000; // 14days
     private static final int COUNT_SEESIONS = 2;
     private static final int TIME_LAUNCH_ADD = 20000;
@@ -42,7 +42,7 @@ public class AdmobAdd {
 
         // A stored time of 0 means no ad was ever opened, so the banner shows; otherwise it
         // reappears only after more than three days.
-        if (dateCurrent.getTime() - dateLastUpdate.getTime() > RANGE_COMPLAINT_REFRESH_7) {
+        if (dateCurrent.getTime() - dateLastUpdate.getTime() > RANGE_COMPLAINT_REFRESH_3) {
             mAdView.setVisibility(View.VISIBLE);
             Toast.makeText(activity, "Чтобы закрыть рекламу, нажмите на неё =)", Toast.LENGTH_LONG).show();
             Answers.getInstance().logCustom(new CustomEvent("Toast Add see"));
