@@ -29,7 +29,7 @@ public class AdmobAdd {
      */
     private static final long RANGE_COMPLAINT_REFRESH_3 = 3 * 24 * 60 * 60 * 1000; // 3days
     private static final long RANGE_COMPLAINT_REFRESH_14 = 14 * 24 * 60 * 60 * 1000; // 14days
-    private static final int COUNT_SEESIONS = 2;
+    private static final int COUNT_SESSIONS = 2;
     private static final int TIME_LAUNCH_ADD = 20000;
 
     public void activateAdd(final AdView mAdView, final Activity activity) {
@@ -92,7 +92,7 @@ public class AdmobAdd {
 
         // Unset counts read as 0. The interstitial is scheduled only when the count exceeds 2, and
         // the count is then reset.
-        if (getCountLaunch(activity) > COUNT_SEESIONS) {
+        if (getCountLaunch(activity) > COUNT_SESSIONS) {
             setCountLaunch(activity, 0);
             // Binds to the calling thread's Looper, so this must run on the main thread.
             Handler hander = new Handler();
