@@ -95,9 +95,9 @@ public class AdmobAdd {
         if (getCountLaunch(activity) > COUNT_SESSIONS) {
             setCountLaunch(activity, 0);
             // Binds to the calling thread's Looper, so this must run on the main thread.
-            Handler hander = new Handler();
+            Handler handler = new Handler();
 
-            hander.postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     // After the 20-second delay the activity may be closing, and then the ad is
                     // skipped.
